@@ -34,8 +34,8 @@ public class Reload {
             loopControl.put(p.getName(),(long) -1);
             List< String > list = new ArrayList<>();
             if (useLoop != null){
-                if(useLoop.get(p.getPlayer().getName()) != null){
-                    Tag.tg.unloop(p.getPlayer());
+                if(useLoop.get(p.getName()) != null){
+                    Tag.tg.unloop(p);
                 }else {
                     useLoop.put(p.getName(),list);
                 }

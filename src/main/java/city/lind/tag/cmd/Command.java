@@ -24,9 +24,9 @@ public class Command implements CommandExecutor {
                         // 若玩家不在线
                         if(!Reload.user.get(player)){
                             Tag.leave.put(player.getName(),true);
-                            Tag.tg.unloop(player.getPlayer());
+                            Tag.tg.unloop(player);
                         }else{
-                            Tag.tg.unloop(player.getPlayer());
+                            Tag.tg.unloop(player);
                         }
                     }
                 });
