@@ -31,13 +31,12 @@ public class Reload {
         Bukkit.getOnlinePlayers().forEach(p ->{
             user.put(p,true);
             trigger.put(p.getName(),System.currentTimeMillis());
-            loopControl.put(p.getName(),(long) -1);
-            List< String > list = new ArrayList<>();
+            loopControl.put(p.getName(),-1L);
             if (useLoop != null){
                 if(useLoop.get(p.getName()) != null){
                     Tag.tg.unloop(p);
                 }else {
-                    useLoop.put(p.getName(),list);
+                    useLoop.put(p.getName(),new ArrayList<>());
                 }
             }
         });

@@ -55,7 +55,7 @@ public class Tag extends JavaPlugin {
     // 结束玩家的魂环循环
     public void unloop(Player player) {
         Reload.useLoop.remove(player.getName());
-        Reload.loopControl.put(player.getName(), (long) -1);
+        Reload.loopControl.put(player.getName(), -1L);
         if (leave.get(player.getName()) != null) {
             Reload.user.remove(player);
         }

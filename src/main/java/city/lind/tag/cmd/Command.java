@@ -31,7 +31,7 @@ public class Command implements CommandExecutor {
                     }
                 });
                 Tag.leave.clear();
-                Reload reload = new Reload(); // 加载更新变量
+                new Reload(); // 加载更新变量
                 sender.sendMessage("重载完成");
             }
         }
